@@ -1,0 +1,77 @@
+package app.browser.core.web;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import b.m.a.j;
+import b.m.a.r;
+
+import com.melsatra.umcmini.R;
+import com.melsatra.umcmini.VDApp;
+import com.melsatra.umcmini.activity.MainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Headless fragment that keeps the open pages, each shown over the shortcuts in main_content. */
+public class BrowserFragment extends Fragment {
+
+    private final MainActivity owner;
+    public j r;
+    public final List<BrowserPage> pages = new ArrayList<>();
+
+    public BrowserFragment(MainActivity owner) {
+        this.owner = owner;
+        r = owner.m();
+    }
+
+    public MainActivity requireOwner() {
+        return owner;
+    }
+
+    public void loadUrl(String url) {
+        BrowserPage page = new BrowserPage(url);
+        pages.add(page);
+        r transaction = r.a();
+        transaction.d(R.id.main_content, page, null, 1);
+        transaction.c();
+        VDApp.instance.backAction = this::back;
+    }
+
+    /** Goes back in the top page's history while it can, else closes that page. */
+    private void back() {
+        BrowserPage page = pages.get(pages.size() - 1);
+        if (page.webView.canGoBack()) {
+            page.webView.goBack();
+        } else {
+            r transaction = r.a();
+            transaction.e(page);
+            transaction.c();
+            pages.remove(page);
+            if (pages.isEmpty()) {
+                VDApp.instance.backAction = null;
+            }
+        }
+    }
+
+    public void pauseForOverlay() {
+        for (BrowserPage page : pages) {
+            page.webView.onPause();
+        }
+    }
+
+    public void hideForOverlay() {
+        for (BrowserPage page : pages) {
+            page.webView.setVisibility(View.GONE);
+        }
+    }
+
+    public void restoreFromOverlay() {
+        for (BrowserPage page : pages) {
+            page.webView.setVisibility(View.VISIBLE);
+            page.webView.onResume();
+        }
+        VDApp.instance.backAction = pages.isEmpty() ? null : this::back;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for AdMob's obfuscated InitializationStatus.
+package c.d.b.a.a.y;
+
+public class b_2 {
+}
