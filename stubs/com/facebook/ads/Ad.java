@@ -2,4 +2,18 @@
 package com.facebook.ads;
 
 public interface Ad {
+
+    /** The load config and its builder in one: it only carries the listener. */
+    class LoadConfig<L> {
+        L listener;
+
+        public LoadConfig<L> withAdListener(L listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public LoadConfig<L> build() {
+            return this;
+        }
+    }
 }

@@ -11,11 +11,11 @@ public class NativeAd implements Ad {
     public NativeAd(Context context, String placementId) {
     }
 
-    public LoadConfig buildLoadAdConfig() {
-        return new LoadConfig();
+    public LoadConfig<NativeAdListener> buildLoadAdConfig() {
+        return new LoadConfig<>();
     }
 
-    public void loadAd(LoadConfig config) {
+    public void loadAd(LoadConfig<NativeAdListener> config) {
         config.listener.onError(this, AdError.NO_FILL);
     }
 
@@ -30,18 +30,5 @@ public class NativeAd implements Ad {
 
     /** No ad is served, so no click is ever reported. */
     public void registerViewForInteraction(View view, List<View> clickableViews) {
-    }
-
-    public static class LoadConfig {
-        NativeAdListener listener;
-
-        public LoadConfig withAdListener(NativeAdListener listener) {
-            this.listener = listener;
-            return this;
-        }
-
-        public LoadConfig build() {
-            return this;
-        }
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.ViewGroup;
 
 import app.browser.core.ui.NativeAdLoadListener;
@@ -58,6 +60,14 @@ public class MainActivity2Test {
         Intent intent = click(R.id.action3);
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("market://details?id=com.melsatra.umcmini", intent.getDataString());
+    }
+
+    @Test
+    public void rateFallsBackToTheStorePageWithoutAMarketApp() {
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.melsatra.umcmini"));
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(web, new ResolveInfo());
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertEquals(web.getData(), click(R.id.action3).getData());
     }
 
     @Test

@@ -194,7 +194,9 @@ public class MainActivityTest {
         assertEquals("https://example.org/a", shownUrl());
         activity.bottomNav.setSelectedItemId(R.id.navigation_history);
         assertEquals(View.GONE, activity.bottomNav.getVisibility());
+        assertEquals(View.GONE, topPage().getVisibility());
         assertClosedToHome("History");
+        assertEquals(View.VISIBLE, topPage().getVisibility());
     }
 
     @Test
@@ -214,6 +216,15 @@ public class MainActivityTest {
         assertEquals(2, list.getCount());
         assertEquals(View.GONE, activity.bottomNav.getVisibility());
         assertClosedToHome("Downloads");
+    }
+
+    @Test
+    public void downloadsOpenAtOnceWhenStorageIsGranted() {
+        shadowOf(activity.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.bottomNav.setSelectedItemId(R.id.navigation_downloads);
+        assertNull(shadowOf(activity).getLastRequestedPermission());
+        assertEquals(0, ((ListView) overlay("Downloads").getView()).getCount());
     }
 
     @Test
