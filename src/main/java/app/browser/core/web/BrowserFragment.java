@@ -1,7 +1,9 @@
 package app.browser.core.web;
 
+import android.content.Context;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import b.m.a.j;
@@ -17,13 +19,30 @@ import java.util.List;
 /** Headless fragment that keeps the open pages, each shown over the shortcuts in main_content. */
 public class BrowserFragment extends Fragment {
 
-    private final MainActivity owner;
+    private MainActivity owner;
     public j r;
     public final List<BrowserPage> pages = new ArrayList<>();
+
+    public BrowserFragment() {
+    }
 
     public BrowserFragment(MainActivity owner) {
         this.owner = owner;
         r = owner.m();
+    }
+
+    /** Joins the activity; after a recreation it takes back the pages that the fragment manager restored. */
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        owner = (MainActivity) context;
+        r = owner.m();
+        for (Fragment fragment : getParentFragmentManager().getFragments()) {
+            if (fragment instanceof BrowserPage) {
+                pages.add((BrowserPage) fragment);
+                VDApp.instance.backAction = this::back;
+            }
+        }
     }
 
     public MainActivity requireOwner() {

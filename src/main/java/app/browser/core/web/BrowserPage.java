@@ -22,11 +22,15 @@ import app.browser.core.ui.HistoryFragment;
 /** One open page: a WebView that loads its URL, records each finished page and saves downloads. */
 public class BrowserPage extends Fragment {
 
-    private final String url;
     public WebView webView;
 
+    public BrowserPage() {
+    }
+
     public BrowserPage(String url) {
-        this.url = url;
+        Bundle arguments = new Bundle();
+        arguments.putString("url", url);
+        setArguments(arguments);
     }
 
     @Override
@@ -48,7 +52,7 @@ public class BrowserPage extends Fragment {
                             URLUtil.guessFileName(link, contentDisposition, mimeType));
             ((DownloadManager) requireContext().getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
         });
-        webView.loadUrl(url);
+        webView.loadUrl(requireArguments().getString("url"));
         return webView;
     }
 }

@@ -165,7 +165,7 @@ public class MainActivity extends h implements View.OnClickListener, TextView.On
             Log.d("","");
         }
 
-        intentUri = getIntent().getData();
+        intentUri = savedInstanceState == null ? getIntent().getData() : null;
         fragmentManager = m();
         browserFragment = (BrowserFragment) m().b("BM");
         if (browserFragment == null) {
@@ -575,7 +575,7 @@ public class MainActivity extends h implements View.OnClickListener, TextView.On
             case R.id.btn_search:
                 String query = searchBar.getText().toString();
                 if (Patterns.WEB_URL.matcher(query).matches()) {
-                    if (!query.startsWith("http")) {
+                    if (!query.startsWith("http://") && !query.startsWith("https://")) {
                         query = "http://" + query;
                     }
                 } else {
@@ -591,7 +591,7 @@ public class MainActivity extends h implements View.OnClickListener, TextView.On
         if (actionId == EditorInfo.IME_ACTION_GO) {
             String query = searchBar.getText().toString();
             if (Patterns.WEB_URL.matcher(query).matches()) {
-                if (!query.startsWith("http")) {
+                if (!query.startsWith("http://") && !query.startsWith("https://")) {
                     query = "http://" + query;
                 }
             } else {
@@ -607,6 +607,7 @@ public class MainActivity extends h implements View.OnClickListener, TextView.On
         super.onStart();
         if (intentUri != null) {
             browserFragment.loadUrl(intentUri.toString());
+            intentUri = null;
         }
     }
 

@@ -100,7 +100,7 @@ public class MainActivity2 extends h {
             public void onClick(View v) {
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer"));
+                            Uri.parse("market://search?q=pub:Example+Developer"));
                     startActivity(intent);
                 }
                 catch (Exception e) {

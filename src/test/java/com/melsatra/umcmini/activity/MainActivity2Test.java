@@ -43,7 +43,7 @@ public class MainActivity2Test {
     public void moreAppsOpensTheDeveloperPage() {
         Intent intent = click(R.id.action1);
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("https://play.google.com/store/apps/developer?id=Example+Developer", intent.getDataString());
+        assertEquals("market://search?q=pub:Example+Developer", intent.getDataString());
     }
 
     @Test

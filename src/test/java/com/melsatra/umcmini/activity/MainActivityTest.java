@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -158,10 +159,20 @@ public class MainActivityTest {
     }
 
     @Test
-    public void linkFromAnotherAppOpensOnStart() {
+    public void linkFromAnotherAppOpensOnStartOnlyOnce() {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/x"));
-        activity = Robolectric.buildActivity(MainActivity.class, view).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, view).setup();
+        activity = controller.get();
         assertEquals("https://example.org/x", shownUrl());
+        activity.browserFragment.loadUrl("https://example.org/y");
+        controller.pause().stop().restart().start().resume();
+        assertEquals("https://example.org/y", shownUrl());
+        activity = controller.recreate().get();
+        assertEquals("https://example.org/y", shownUrl());
+        back();
+        back();
+        assertTrue(activity.browserFragment.pages.isEmpty());
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.main_content)).getChildCount());
     }
 
     @Test
