@@ -5,9 +5,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-
-import b.m.a.j;
-import b.m.a.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.melsatra.umcmini.R;
 import com.melsatra.umcmini.VDApp;
@@ -20,7 +19,7 @@ import java.util.List;
 public class BrowserFragment extends Fragment {
 
     private MainActivity owner;
-    public j r;
+    public FragmentManager fragmentManager;
     public final List<BrowserPage> pages = new ArrayList<>();
 
     public BrowserFragment() {
@@ -28,7 +27,7 @@ public class BrowserFragment extends Fragment {
 
     public BrowserFragment(MainActivity owner) {
         this.owner = owner;
-        r = owner.m();
+        fragmentManager = owner.getSupportFragmentManager();
     }
 
     /** Joins the activity; after a recreation it takes back the pages that the fragment manager restored. */
@@ -36,7 +35,7 @@ public class BrowserFragment extends Fragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         owner = (MainActivity) context;
-        r = owner.m();
+        fragmentManager = owner.getSupportFragmentManager();
         for (Fragment fragment : getParentFragmentManager().getFragments()) {
             if (fragment instanceof BrowserPage) {
                 pages.add((BrowserPage) fragment);
@@ -52,9 +51,9 @@ public class BrowserFragment extends Fragment {
     public void loadUrl(String url) {
         BrowserPage page = new BrowserPage(url);
         pages.add(page);
-        r transaction = r.a();
-        transaction.d(R.id.main_content, page, null, 1);
-        transaction.c();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.main_content, page, null);
+        transaction.commit();
         VDApp.instance.backAction = this::back;
     }
 
@@ -64,9 +63,9 @@ public class BrowserFragment extends Fragment {
         if (page.webView.canGoBack()) {
             page.webView.goBack();
         } else {
-            r transaction = r.a();
-            transaction.e(page);
-            transaction.c();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(page);
+            transaction.commit();
             pages.remove(page);
             if (pages.isEmpty()) {
                 VDApp.instance.backAction = null;

@@ -15,14 +15,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.browser.core.web.BrowserFragment;
 import app.browser.core.web.BrowserPage;
-
-import b.b.c.h;
-import b.m.a.j;
-import b.m.a.r;
 
 import c.d.b.a.a.e_2;
 
@@ -38,13 +38,13 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.util.Iterator;
 import java.util.Objects;
 
-public class MainActivity extends h implements View.OnClickListener, TextView.OnEditorActionListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener, TextView.OnEditorActionListener {
 
     public String logTag = "none";
     public Uri intentUri;
     public ImageView clearButton;
-    public b.i.b.a_2.b_2 permissionHelper;
-    public j fragmentManager;
+    public ActivityCompat.OnRequestPermissionsResultCallback permissionHelper;
+    public FragmentManager fragmentManager;
     public BottomNavigationView bottomNav;
     public BrowserFragment browserFragment;
     public EditText searchBar;
@@ -54,7 +54,7 @@ public class MainActivity extends h implements View.OnClickListener, TextView.On
             switch (item.getItemId()) {
                 case R.id.navigation_downloads:
                 {
-                    if (fragmentManager.b("Downloads") == null) {
+                    if (fragmentManager.findFragmentByTag("Downloads") == null) {
                         //get downloads
                         PermissionHelper helper = new PermissionHelper(MainActivity.this);
                         permissionHelper = helper;
@@ -63,9 +63,9 @@ public class MainActivity extends h implements View.OnClickListener, TextView.On
                                 //we got perms so switch to fragment
                                 browserFragment.pauseForOverlay();
                                 browserFragment.hideForOverlay();
-                                r transaction = fragmentManager.a();
-                                transaction.d(R.id.main_content, new app.browser.core.ui.DownloadsFragment(), "Downloads", 1);
-                                transaction.c();
+                                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                                transaction.add(R.id.main_content, new app.browser.core.ui.DownloadsFragment(), "Downloads");
+                                transaction.commit();
                                 bottomNav.setVisibility(View.GONE);
                             }
                         });
@@ -76,12 +76,12 @@ public class MainActivity extends h implements View.OnClickListener, TextView.On
                 break;
                 case R.id.navigation_history:
                 {
-                    if (fragmentManager.b("History") == null) {
+                    if (fragmentManager.findFragmentByTag("History") == null) {
                         browserFragment.pauseForOverlay();
                         browserFragment.hideForOverlay();
-                        r transaction = fragmentManager.a();
-                        transaction.d(R.id.main_content, new app.browser.core.ui.HistoryFragment(), "History", 1);
-                        transaction.c();
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
+                        transaction.add(R.id.main_content, new app.browser.core.ui.HistoryFragment(), "History");
+                        transaction.commit();
                         bottomNav.setVisibility(View.GONE);
                         return true;
                     }
@@ -166,13 +166,13 @@ public class MainActivity extends h implements View.OnClickListener, TextView.On
         }
 
         intentUri = savedInstanceState == null ? getIntent().getData() : null;
-        fragmentManager = m();
-        browserFragment = (BrowserFragment) m().b("BM");
+        fragmentManager = getSupportFragmentManager();
+        browserFragment = (BrowserFragment) getSupportFragmentManager().findFragmentByTag("BM");
         if (browserFragment == null) {
             browserFragment = new BrowserFragment(this);
-            r transaction = fragmentManager.a();
-            transaction.d(0, browserFragment, "BM", 1);
-            transaction.c();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(0, browserFragment, "BM");
+            transaction.commit();
 
         }
         bottomNav = findViewById(R.id.nav_view);
@@ -489,8 +489,8 @@ public class MainActivity extends h implements View.OnClickListener, TextView.On
 
     @Override
     public void onBackPressed() {
-        if (fragmentManager.b("Downloads") == null && fragmentManager.b("History") == null) {
-            if (fragmentManager.b("Settings") != null) {
+        if (fragmentManager.findFragmentByTag("Downloads") == null && fragmentManager.findFragmentByTag("History") == null) {
+            if (fragmentManager.findFragmentByTag("Settings") != null) {
                 VDApp.instance.backAction.perform();
                 browserFragment.restoreFromOverlay();
                 bottomNav.setVisibility(View.VISIBLE);
@@ -518,21 +518,21 @@ public class MainActivity extends h implements View.OnClickListener, TextView.On
 
     public final void removeHistoryFragment() {
         //if there was a history fragment then remove it
-        Fragment historyFragment = fragmentManager.b("History");
+        Fragment historyFragment = fragmentManager.findFragmentByTag("History");
         if (historyFragment != null) {
-            r transaction = fragmentManager.a();
-            transaction.e(historyFragment);
-            transaction.c();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(historyFragment);
+            transaction.commit();
         }
     }
 
     public final void removeDownloadsFragment() {
         //if there was a downloads fragment then remove it
-        Fragment downloadsFragment = fragmentManager.b("Downloads");
+        Fragment downloadsFragment = fragmentManager.findFragmentByTag("Downloads");
         if (downloadsFragment != null) {
-            r transaction = fragmentManager.a();
-            transaction.e(downloadsFragment);
-            transaction.c();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(downloadsFragment);
+            transaction.commit();
         }
     }
     //SEARCH BAR AND THREE BUTTONS
@@ -549,9 +549,9 @@ public class MainActivity extends h implements View.OnClickListener, TextView.On
                     Iterator<BrowserPage> iterator = browserFragment.pages.iterator();
                     while (iterator.hasNext()) {
                         BrowserPage page = iterator.next();
-                        r transaction = browserFragment.r.a();
-                        transaction.e(page);
-                        transaction.c();
+                        FragmentTransaction transaction = browserFragment.fragmentManager.beginTransaction();
+                        transaction.remove(page);
+                        transaction.commit();
                         iterator.remove();
                     }
                 }
@@ -563,13 +563,13 @@ public class MainActivity extends h implements View.OnClickListener, TextView.On
                 searchBar.getText().clear();
                 break;
             case R.id.btn_settings:
-                if (fragmentManager.b("Settings") == null) {
+                if (fragmentManager.findFragmentByTag("Settings") == null) {
                     browserFragment.pauseForOverlay();
                     browserFragment.hideForOverlay();
                     bottomNav.setVisibility(View.GONE);
-                    r transaction = fragmentManager.a();
-                    transaction.d(R.id.main_content, new app.browser.core.ui.SettingsFragment(), "Settings", 1);
-                    transaction.c();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.add(R.id.main_content, new app.browser.core.ui.SettingsFragment(), "Settings");
+                    transaction.commit();
                 }
                 break;
             case R.id.btn_search:

@@ -10,9 +10,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import app.browser.core.ui.NativeAdLoadListener;
+import androidx.appcompat.app.AppCompatActivity;
 
-import b.b.c.h;
+import app.browser.core.ui.NativeAdLoadListener;
 
 import c.d.b.a.a.c_2;
 import c.d.b.a.a.e_2;
@@ -27,7 +27,7 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.gms.ads.AdView;
 
-public class MainActivity2 extends h {
+public class MainActivity2 extends AppCompatActivity {
 
     public Button shareButton,developerButton,rateButton,actionButton;
     public AdView bannerAd;

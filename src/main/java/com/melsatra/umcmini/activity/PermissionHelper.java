@@ -7,7 +7,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 /** Asks for the storage permissions and tells its listener once they are all granted. */
-public class PermissionHelper implements b.i.b.a_2.b_2 {
+public class PermissionHelper implements ActivityCompat.OnRequestPermissionsResultCallback {
 
     private static final String[] STORAGE = {
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
