@@ -107,9 +107,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimary)); }
 
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
-        e_2.a_2 adRequestBuilder = new e_2.a_2();
-        mAdView.a(new e_2(adRequestBuilder));
+        AdView mAdView = findViewById(R.id.adView);
+        mAdView.a(new e_2(new e_2.a_2()));
 
 
 
@@ -579,7 +578,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         query = "http://" + query;
                     }
                 } else {
-                    query = new StringBuilder().append("https://google.com/search?q=").append(Uri.encode(query)).toString();
+                    query = "https://google.com/search?q=" + Uri.encode(query);
                 }
                 browserFragment.loadUrl(query);
                 break;
@@ -595,7 +594,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     query = "http://" + query;
                 }
             } else {
-                query = new StringBuilder().append("https://google.com/search?q=").append(Uri.encode(query)).toString();
+                query = "https://google.com/search?q=" + Uri.encode(query);
             }
             browserFragment.loadUrl(query);
         }
