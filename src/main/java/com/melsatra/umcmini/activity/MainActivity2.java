@@ -87,7 +87,7 @@ public class MainActivity2 extends AppCompatActivity {
         }
         //interstitial end here
 
-        actionButton = (Button)this.findViewById(R.id.action);
+        actionButton = this.findViewById(R.id.action);
         actionButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent myintent = new Intent(v.getContext(), MainActivity.class);
@@ -95,7 +95,7 @@ public class MainActivity2 extends AppCompatActivity {
             }
         });
 
-        developerButton=(Button)this.findViewById(R.id.action1);
+        developerButton=this.findViewById(R.id.action1);
         developerButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
@@ -111,8 +111,8 @@ public class MainActivity2 extends AppCompatActivity {
             }
         });
 
-        rateButton=(Button)this.findViewById(R.id.action2);
-        rateButton.setOnClickListener(new View.OnClickListener() {
+        shareButton=this.findViewById(R.id.action2);
+        shareButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
@@ -124,8 +124,8 @@ public class MainActivity2 extends AppCompatActivity {
             }
         });
 
-        shareButton=(Button)this.findViewById(R.id.action3);
-        shareButton.setOnClickListener(new View.OnClickListener() {
+        rateButton=this.findViewById(R.id.action3);
+        rateButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getApplicationContext().getPackageName())));
@@ -144,7 +144,7 @@ public class MainActivity2 extends AppCompatActivity {
         dn2.f().c(this, null, initializationListener);
 
 
-        bannerAd = (AdView)findViewById(R.id.adView);
+        bannerAd = findViewById(R.id.adView);
         final e_2 adRequest = new e_2(new e_2.a_2());
         bannerAd.a(adRequest);
 
