@@ -27,7 +27,6 @@ public class BrowserFragment extends Fragment {
 
     public BrowserFragment(MainActivity owner) {
         this.owner = owner;
-        fragmentManager = owner.getSupportFragmentManager();
     }
 
     /** Joins the activity; after a recreation it takes back the pages that the fragment manager restored. */
@@ -35,8 +34,8 @@ public class BrowserFragment extends Fragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         owner = (MainActivity) context;
-        fragmentManager = owner.getSupportFragmentManager();
-        for (Fragment fragment : getParentFragmentManager().getFragments()) {
+        fragmentManager = getParentFragmentManager();
+        for (Fragment fragment : fragmentManager.getFragments()) {
             if (fragment instanceof BrowserPage) {
                 pages.add((BrowserPage) fragment);
                 VDApp.instance.backAction = this::back;

@@ -166,7 +166,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         intentUri = savedInstanceState == null ? getIntent().getData() : null;
         fragmentManager = getSupportFragmentManager();
-        browserFragment = (BrowserFragment) getSupportFragmentManager().findFragmentByTag("BM");
+        browserFragment = (BrowserFragment) fragmentManager.findFragmentByTag("BM");
         if (browserFragment == null) {
             browserFragment = new BrowserFragment(this);
             FragmentTransaction transaction = fragmentManager.beginTransaction();
