@@ -1,13 +1,13 @@
-// Stand-in for AdMob's banner AdView: an empty View that never loads an ad.
+// Stand-in for AdMob's banner AdView: an empty FrameLayout that never loads an ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
 import c.d.b.a.a.e_2;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
