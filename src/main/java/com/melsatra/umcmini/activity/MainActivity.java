@@ -588,15 +588,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_GO) {
-            String query = searchBar.getText().toString();
-            if (Patterns.WEB_URL.matcher(query).matches()) {
-                if (!query.startsWith("http://") && !query.startsWith("https://")) {
-                    query = "http://" + query;
-                }
-            } else {
-                query = "https://google.com/search?q=" + Uri.encode(query);
-            }
-            browserFragment.loadUrl(query);
+            onClick(findViewById(R.id.btn_search));
         }
         return false;
     }
